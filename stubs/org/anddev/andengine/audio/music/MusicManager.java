@@ -1,0 +1,4 @@
+// Stand-in.
+package org.anddev.andengine.audio.music;
+
+public class MusicManager { }

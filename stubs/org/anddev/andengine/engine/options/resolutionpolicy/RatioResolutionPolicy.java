@@ -1,0 +1,6 @@
+// Stand-in.
+package org.anddev.andengine.engine.options.resolutionpolicy;
+
+public class RatioResolutionPolicy {
+	public RatioResolutionPolicy(float widthRatio, float heightRatio) { }
+}

@@ -1,0 +1,6 @@
+// Stand-in.
+package org.anddev.andengine.sensor.accelerometer;
+
+public interface IAccelerometerListener {
+	void onAccelerometerChanged(AccelerometerData pAccelerometerData);
+}
