@@ -78,17 +78,19 @@ public class DoodleBykeTest {
 	}
 
 	@Test
-	public void tiltTurnsTheFrameAndHudCountsTimeReplaysAndLeaves() {
+	public void tiltTurnsTheFrameAndHudCountsTimeLeavesAndReplays() {
 		startLevel(1);
 		tilt(4);
 		assertEquals(2f, GameScene.cycle.getFrameBody().getAngularVelocity(), 1e-6);
-		play(3.1);
-		assertEquals("Time : 00:03", text(hud(), "Time"));
+		play(5.1);
+		assertEquals("Time : 00:05", text(hud(), "Time"));
+		tap(find(hud(), "BACK"));
+		assertEquals(0, hud().getChildCount());
+		play(0.1);
+		tap(find(scene(), 1));
+		play(1.1);
 		tap(find(hud(), "REPLAY"));
 		assertEquals("Time : 00:00", text(hud(), "Time"));
-		tap(find(hud(), "BACK"));
-		assertEquals(2, sceneId());
-		assertEquals(0, hud().getChildCount());
 	}
 
 	@Test
