@@ -143,9 +143,9 @@ public class DoodleByke extends BaseGameActivity implements IAccelerometerListen
 	@Override
 	protected void onPause() {
 		disableAccelerometerSensor();
-		// Music is touched only while sound is on; backgroundMusic must exist, so this assumes
-		// onLoadResources has already run.
-		if (Utility.soundFlag) 
+		// Music is touched only while sound is on; as in onResume, the activity can pause before
+		// onLoadResources has created the audio manager.
+		if (audioManager != null && Utility.soundFlag) 
 			audioManager.backgroundMusic.pause();
 		
 		System.gc();
