@@ -164,8 +164,7 @@ public class DoodleByke extends BaseGameActivity implements IAccelerometerListen
 		// check.
 		if (audioManager != null)
 			if (Utility.soundFlag)
-				if (Utility.soundFlag)
-					audioManager.backgroundMusic.play();
+				audioManager.backgroundMusic.play();
 		
 		super.onResume();
 	}
