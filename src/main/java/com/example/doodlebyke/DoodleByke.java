@@ -53,18 +53,18 @@ public class DoodleByke extends BaseGameActivity implements IAccelerometerListen
 		Utility.camera_width = 1024;
 		Utility.camera_height = 768;
 		Display display = getWindowManager().getDefaultDisplay();
-		float widthRatio = display.getWidth();
-		float heightRatio = display.getHeight();
-		Utility.widthAspectRatio = (widthRatio / Utility.camera_width);
-		Utility.heightAspectRatio = (heightRatio / Utility.camera_height);
+		float displayWidth = display.getWidth();
+		float displayHeight = display.getHeight();
+		Utility.widthAspectRatio = (displayWidth / Utility.camera_width);
+		Utility.heightAspectRatio = (displayHeight / Utility.camera_height);
 		// The average of both ratios scales sizes that must stay uniform, e.g. a 1280x720 display
 		// gives 1.25 and 0.9375, so a factor of 1.09375.
 		Utility.factor = (Utility.widthAspectRatio + Utility.heightAspectRatio) * 0.5f;
 		// The camera covers the whole display in pixels, so its default center is half the display
 		// size.
-		mCamera = new BoundCamera(0, 0, widthRatio, heightRatio);
-		Utility.camera_width = (int)widthRatio;
-		Utility.camera_height = (int)heightRatio;
+		mCamera = new BoundCamera(0, 0, displayWidth, displayHeight);
+		Utility.camera_width = (int)displayWidth;
+		Utility.camera_height = (int)displayHeight;
 		Utility.defaultCameraCenterX = mCamera.getCenterX();
 		Utility.defaultCameraCenterY = mCamera.getCenterY();
 	}
