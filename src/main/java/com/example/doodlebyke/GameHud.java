@@ -65,7 +65,7 @@ public class GameHud extends HUD implements Scene.IOnAreaTouchListener {
 		registerTouchArea(backBtnSprite);
 		attachChild(backBtnSprite);
 
-		Sprite replayBtnSprite = new Sprite(930 * Utility.widthAspectRatio, 670 * Utility.heightAspectRatio, textureManager.replyBtnRegion.getWidth() * Utility.factor, textureManager.replyBtnRegion.getHeight() * Utility.factor,textureManager.replyBtnRegion);
+		Sprite replayBtnSprite = new Sprite(930 * Utility.widthAspectRatio, 670 * Utility.heightAspectRatio, textureManager.replayBtnRegion.getWidth() * Utility.factor, textureManager.replayBtnRegion.getHeight() * Utility.factor,textureManager.replayBtnRegion);
 		replayBtnSprite.setUserData(USERDATA_REPLAY);
 		registerTouchArea(replayBtnSprite);
 		attachChild(replayBtnSprite);

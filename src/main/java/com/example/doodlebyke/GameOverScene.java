@@ -114,7 +114,7 @@ public class GameOverScene extends Scene implements Scene.IOnAreaTouchListener {
 			xpos = 610f;
 		}
 
-		Sprite replayBtnSprite = new Sprite(xpos * Utility.widthAspectRatio, 350f * Utility.heightAspectRatio, textureManager.replyBtnRegion.getWidth() * Utility.factor, textureManager.replyBtnRegion.getHeight() * Utility.factor, textureManager.replyBtnRegion.deepCopy());
+		Sprite replayBtnSprite = new Sprite(xpos * Utility.widthAspectRatio, 350f * Utility.heightAspectRatio, textureManager.replayBtnRegion.getWidth() * Utility.factor, textureManager.replayBtnRegion.getHeight() * Utility.factor, textureManager.replayBtnRegion.deepCopy());
 		replayBtnSprite.setUserData(USERDATA_REPLAY);
 		registerTouchArea(replayBtnSprite);
 		attachChild(replayBtnSprite);

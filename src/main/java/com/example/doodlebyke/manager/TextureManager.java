@@ -13,7 +13,7 @@ import java.lang.reflect.Field;
 public class TextureManager {
 
 	public TextureRegion loadingBgRegion, menuBgRegion, gameBgRegion, gameOverBgRegion, levelCompleteBgRegion, levelFailedBgRegion,
-			playBtnRegion, soundBtnRegion, levelBtnRegion, backBtnRegion, replyBtnRegion, menuBtnRegion, nextLevelBtnRegion, frameRegion, wheelRegion;
+			playBtnRegion, soundBtnRegion, levelBtnRegion, backBtnRegion, replayBtnRegion, menuBtnRegion, nextLevelBtnRegion, frameRegion, wheelRegion;
 
 	public TextureManager(DoodleByke doodleByke) {
 		try {
