@@ -93,8 +93,7 @@ public class GameHud extends HUD implements Scene.IOnAreaTouchListener {
 		else
 			levelSeconds = "" + seconds;
 
-		final String SCORE = "Time : " + levelMinutes + ":" + levelSeconds;
-		timeText.setText(SCORE);
+		timeText.setText("Time : " + levelMinutes + ":" + levelSeconds);
 	}
 
 	/* (non-Javadoc)
